@@ -31,6 +31,10 @@ public class SdkDelegate {
     //双重检验锁,防止高并发抢占资源而创建多个实例
     private static volatile SdkDelegate instance;
 
+    private static final String ACTIVATE_URL = "https://cps.example/Device/activate";
+    private static final String START_EVENT_URL = "https://cps.example/Device/start_event";
+    private static final String INIT_EVENT_URL = "https://cps.example/Device/init_event";
+
     private SdkDelegate() {
         //空构造
     }
@@ -47,6 +51,49 @@ public class SdkDelegate {
         return instance;
     }
 
+
+    //初始化cps: 上报激活并重试失败的上报
+    public void initCps(Context context, CommonAppInitParams params) {
+        reportInstall(context, params);
+    }
+
+    //进入游戏: 上报登录
+    public void onActivityCreate(Context activity, CommonAppInitParams params) {
+        reportLogin(activity, params);
+    }
+
+    public void reportActivate(Context activity, CommonAppInitParams params, String plat) {
+        reportPlat(activity, params, plat, ACTIVATE_URL);
+    }
+
+    public void sendStartEvent(Context activity, CommonAppInitParams params, String plat) {
+        reportPlat(activity, params, plat, START_EVENT_URL);
+    }
+
+    public void sendInitEvent(Context activity, CommonAppInitParams params, String plat) {
+        reportPlat(activity, params, plat, INIT_EVENT_URL);
+    }
+
+    //带平台的上报
+    private void reportPlat(Context activity, CommonAppInitParams params, String plat, String url) {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("gid", params.cps_gid);
+        map.put("device", DeviceInfo.getDevice(activity));
+        map.put("plat", plat);
+        map.put("channel", ChannelHelper.getChannel(activity, params.cps_default_channel));
+        map.put("os", DeviceInfo.getOs());
+        map.put("ts", getTimestamp());
+        map.put("device_uuid", DeviceInfo.getDeviceUuid(activity));
+        map.put("network_state", NetworkUtil.getNetworkState(activity));
+        map.put("device_ua", DeviceInfo.getUserAgent());
+        map.put("imei", DeviceInfo.getImei(activity));
+        map.put("mac", DeviceInfo.getMac(activity));
+        map.put("androiduniqueid", DeviceInfo.getUniqueId(activity));
+        String sign = SignHelper.generateSign(map, params.cps_tg_key);
+        map.put("sign", sign);
+        map.put("oaid", AndroidOAIDAPI.getInstance().getOAID());
+        report(activity, url, map);
+    }
 
     private String getTimestamp() {
         long currentTimeMillis = System.currentTimeMillis();
@@ -210,6 +257,10 @@ public class SdkDelegate {
         key = "https://cps.example/device/adclicksuccess";
         data = FailureLogger.getPendingData(context, key, "");
         pendingMap.put(key, data);
+
+        for (String url : new String[]{ACTIVATE_URL, START_EVENT_URL, INIT_EVENT_URL}) {
+            pendingMap.put(url, FailureLogger.getPendingData(context, url, ""));
+        }
 
         Set<Map.Entry<String, String>> entries = pendingMap.entrySet();
         for (Map.Entry<String, String> entry : entries) {

@@ -38,12 +38,12 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import sdk.game.core.util.ChannelHelper;
+import app.util.ChannelHelper;
 import sdk.game.core.util.ClipboardHelper;
-import sdk.game.core.util.DeviceInfo;
+import app.util.DeviceInfo;
 import sdk.game.core.api.GameSdkApi;
-import sdk.game.core.http.HttpCallback;
-import sdk.game.core.http.HttpClient;
+import app.http.HttpCallback;
+import app.http.HttpClient;
 import app.config.ApiUrls;
 import app.config.SdkDelegate;
 import app.update.UpdateHelper;
@@ -363,12 +363,12 @@ public class ApiBridgeImpl extends GameSdkApi {
         HttpClient.post(ApiUrls.notifyTokenUrl, params, new HttpCallback() {
 
             @Override
-            public void onSuccess(String tag, Object result) {
+            public void onResponse(String tag, Object result) {
                 LogUtils.i("友盟推送注册信息上报--成功--tag--" + tag + "--response-->" + result);
             }
 
             @Override
-            public void onError(String tag, Throwable e) {
+            public void onFailure(String tag, Throwable e) {
                 LogUtils.e("SMGParams", "友盟推送注册信息上报--失败--" + tag + "--tr-->" + e);
             }
         });
