@@ -45,6 +45,9 @@ public class AppStartTest {
     @Test
     public void startInitialisesSdksAndReportsInstallLoginAndPushToken() throws Exception {
         Robolectric.buildActivity(AppActivity.class).setup();
+        Map<String, String> token = TestServer.next("/apk/notifyToken");
+        assertEquals("1001", token.get("gid"));
+        assertFalse(token.get("device_token").isEmpty());
         Map<String, String> install = TestServer.next("/Device/install");
         assertEquals("1001", install.get("gid"));
         assertEquals("zsrun", install.get("channel"));
@@ -52,9 +55,6 @@ public class AppStartTest {
         assertTrue(install.containsKey("oaid"));
         assertEquals(DeviceInfo.getDeviceId(GameApplication.getInstance()), install.get("device"));
         assertEquals("POST", TestServer.next("/Device/login_log").get("method"));
-        Map<String, String> token = TestServer.next("/apk/notifyToken");
-        assertEquals("1001", token.get("gid"));
-        assertFalse(token.get("device_token").isEmpty());
         assertTrue(LogUtils.getConfig().isLogSwitch());
         assertTrue(logged("TTAdSdk", "init YOUR_CSJ_APP_ID"));
         assertTrue(logged("PushAgent", "onAppStart"));

@@ -9,8 +9,10 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -22,6 +24,7 @@ import javax.net.ssl.SSLContext;
 class TestServer {
 
     static final BlockingQueue<String[]> requests = new LinkedBlockingQueue<>();
+    static final List<String> paths = new CopyOnWriteArrayList<>();
     static volatile int status = 200;
     static volatile String apkConfig = "";
     private static HttpsServer server;
@@ -38,6 +41,7 @@ class TestServer {
             String path = exchange.getRequestURI().getPath();
             String query = exchange.getRequestURI().getRawQuery();
             String form = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            paths.add(path);
             requests.add(new String[]{exchange.getRequestMethod(), path, query == null ? form : query});
             byte[] body = (path.endsWith(".apk") ? "APK" : path.endsWith("getApkConfig") ? apkConfig
                     : "{\"code\":0,\"msg\":\"ok\",\"data\":\"\"}").getBytes(StandardCharsets.UTF_8);
