@@ -258,7 +258,7 @@ public class SdkDelegate {
         data = FailureLogger.getPendingData(context, key, "");
         pendingMap.put(key, data);
 
-        for (String url : new String[]{ACTIVATE_URL, START_EVENT_URL, INIT_EVENT_URL}) {
+        for (String url : new String[]{"https://cps.example/device/addownclick", ACTIVATE_URL, START_EVENT_URL, INIT_EVENT_URL}) {
             pendingMap.put(url, FailureLogger.getPendingData(context, url, ""));
         }
 

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.lanrenia.smsdk.api.SMGameAPI;
+import com.lanrenia.smsdk.api.params.CommonAppInitParams;
 import com.lanrenia.smsdk.api.params.SMGParams;
 
 import java.io.File;
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.config.SdkDelegate;
 import app.http.FailureLogger;
 import sdk.game.core.api.GameSdkApi;
 
@@ -74,16 +76,20 @@ public class ReportTest {
     @Test
     public void failedReportIsSavedThenResentAndRemovedAtTheNextStart() throws Exception {
         String url = "https://cps.example/Device/init_event";
+        String click = "https://cps.example/device/addownclick";
         TestServer.status = 500;
         api.sendInitEvent(app, "wx");
-        TestServer.waitFor(() -> !FailureLogger.getPendingData(app, url, "").isEmpty());
+        SdkDelegate.getInstance().reportAdDownloadClick(app, new CommonAppInitParams(), "banner");
+        TestServer.waitFor(() -> !FailureLogger.getPendingData(app, url, "").isEmpty()
+                && !FailureLogger.getPendingData(app, click, "").isEmpty());
         TestServer.status = 200;
         TestServer.requests.clear();
         GameApplication.getInstance().onCreate();
         Map<String, String> retry = TestServer.next("/Device/init_event");
         assertEquals("GET", retry.get("method"));
         assertEquals("wx", retry.get("plat"));
-        TestServer.waitFor(() -> FailureLogger.getPendingData(app, url, "").isEmpty());
+        TestServer.waitFor(() -> FailureLogger.getPendingData(app, url, "").isEmpty()
+                && FailureLogger.getPendingData(app, click, "").isEmpty());
     }
 
     @Test
