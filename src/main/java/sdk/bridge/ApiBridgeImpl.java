@@ -197,15 +197,15 @@ public class ApiBridgeImpl extends GameSdkApi {
             // string; for example "pages/home?from=game" becomes
             // "pages/home?from=game&device=<id>".
             req.path = path + "&device=" + DeviceInfo.getDeviceId(mContext);                  //拉起小程序页面的可带参路径
-            int type = miniProgramType;                 //可选打开 开发版，体验版和正式版
+            //可选打开 开发版，体验版和正式版
             // Maps the caller's value to the WeChat SDK type: 0 stays 0 (release), 1 becomes 2
             // (preview), and any other value becomes 1 (development build).
-            if (type == 0) {
-                req.miniprogramType = 0;
-            } else if (1 == type) {
-                req.miniprogramType = 2;
+            if (miniProgramType == 0) {
+                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
+            } else if (1 == miniProgramType) {
+                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_PREVIEW;
             } else {
-                req.miniprogramType = 1;
+                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_TEST;
             }
             // The request is sent only when WeChat is installed; otherwise the user sees a long
             // toast.
@@ -313,7 +313,7 @@ public class ApiBridgeImpl extends GameSdkApi {
      */
     @Override
     public void reportActivate(Context mContext, String plat) {
-        SMGParams smgParams = (SMGParams) CacheMemoryUtils.getInstance().get("SMG_PARAMS");
+        SMGParams smgParams = CacheMemoryUtils.getInstance().get("SMG_PARAMS");
         SdkDelegate.getInstance().reportActivate(mContext, smgParams.commonAppInitParams, plat);
     }
 
@@ -363,13 +363,13 @@ public class ApiBridgeImpl extends GameSdkApi {
         HttpClient.post(ApiUrls.notifyTokenUrl, params, new HttpCallback() {
 
             @Override
-            public void onResponse(String tag, Object result) {
-                LogUtils.i("友盟推送注册信息上报--成功--tag--" + tag + "--response-->" + result);
+            public void onResponse(String url, Object result) {
+                LogUtils.i("友盟推送注册信息上报--成功--tag--" + url + "--response-->" + result);
             }
 
             @Override
-            public void onFailure(String tag, Throwable e) {
-                LogUtils.e("SMGParams", "友盟推送注册信息上报--失败--" + tag + "--tr-->" + e);
+            public void onFailure(String url, Throwable e) {
+                LogUtils.e("SMGParams", "友盟推送注册信息上报--失败--" + url + "--tr-->" + e);
             }
         });
     }
@@ -380,8 +380,8 @@ public class ApiBridgeImpl extends GameSdkApi {
     }
 
     @Override
-    public void onCustomEventJson(Context mContext, String event, String lable) {
-        UmengAPI.getInstance().onCustomEventStatisticsJson(mContext, event, lable);
+    public void onCustomEventJson(Context mContext, String event, String label) {
+        UmengAPI.getInstance().onCustomEventStatisticsJson(mContext, event, label);
     }
 
     @Override
@@ -443,7 +443,7 @@ public class ApiBridgeImpl extends GameSdkApi {
      */
     @Override
     public void onActivityCreate2(Activity mContext) {
-        SMGParams smgParams = (SMGParams) CacheMemoryUtils.getInstance().get("SMG_PARAMS");
+        SMGParams smgParams = CacheMemoryUtils.getInstance().get("SMG_PARAMS");
         //友盟
         UmengAPI.getInstance().onActivityCreate(mContext);
         SdkDelegate.getInstance().onActivityCreate(mContext, smgParams.commonAppInitParams);
@@ -466,14 +466,14 @@ public class ApiBridgeImpl extends GameSdkApi {
     @Override
     public void sendStartEvent(Context mContext, String plat) {
         // Same precondition as reportActivate: init2 must already have cached the params.
-        SMGParams smgParams = (SMGParams) CacheMemoryUtils.getInstance().get("SMG_PARAMS");
+        SMGParams smgParams = CacheMemoryUtils.getInstance().get("SMG_PARAMS");
         SdkDelegate.getInstance().sendStartEvent(mContext, smgParams.commonAppInitParams, plat);
     }
 
     @Override
     public void sendInitEvent(Context mContext, String plat) {
         // Same precondition as reportActivate: init2 must already have cached the params.
-        SMGParams smgParams = (SMGParams) CacheMemoryUtils.getInstance().get("SMG_PARAMS");
+        SMGParams smgParams = CacheMemoryUtils.getInstance().get("SMG_PARAMS");
         SdkDelegate.getInstance().sendInitEvent(mContext, smgParams.commonAppInitParams, plat);
     }
 
@@ -492,8 +492,8 @@ public class ApiBridgeImpl extends GameSdkApi {
     }
 
     @Override
-    public void reportAccountRegister(String extra, boolean boo) {
-        PromotionReportAPI.getInstance().register(extra, boo);
+    public void reportAccountRegister(String extra, boolean success) {
+        PromotionReportAPI.getInstance().register(extra, success);
     }
 
     @Override

@@ -52,7 +52,7 @@ public abstract class GameSdkApi {
 
     public abstract void onEvent(Context mContext, String eventId);
 
-    public abstract void onCustomEventJson(Context mContext, String event, String lable);
+    public abstract void onCustomEventJson(Context mContext, String event, String label);
 
     public abstract void onCustomEventMap(Context mContext, String key, Map<String, Object> extraMap);
 
@@ -78,7 +78,7 @@ public abstract class GameSdkApi {
 
     public abstract void reportLogin(String extra);
 
-    public abstract void reportAccountRegister(String extra, boolean boo);
+    public abstract void reportAccountRegister(String extra, boolean success);
 
     public abstract void reportPay(String transactionId, String productId, String currencyCode, int quantity, String description, String extra, boolean sandbox, int tax);
 
