@@ -96,8 +96,7 @@ public class SdkDelegate {
     }
 
     private String getTimestamp() {
-        long currentTimeMillis = System.currentTimeMillis();
-        return currentTimeMillis + "";
+        return System.currentTimeMillis() + "";
     }
 
     //广告点击
@@ -265,23 +264,23 @@ public class SdkDelegate {
         Set<Map.Entry<String, String>> entries = pendingMap.entrySet();
         for (Map.Entry<String, String> entry : entries) {
             String url = entry.getKey();
-            String paramMap = entry.getValue();
+            String pendingData = entry.getValue();
             //没有内容继续遍历下一个
-            if (TextUtils.isEmpty(paramMap)) {
+            if (TextUtils.isEmpty(pendingData)) {
                 continue;
             }
-            HttpClient.get(url + paramMap, new HttpCallback() {
+            HttpClient.get(url + pendingData, new HttpCallback() {
 
                 @Override
-                public void onResponse(String u, Object tag) {
+                public void onResponse(String u, Object response) {
                     try {
-                        JSONObject jsonObject = new JSONObject(tag.toString());
+                        JSONObject jsonObject = new JSONObject(response.toString());
                         int code = jsonObject.getInt("code");
                         String msg = jsonObject.getString("msg");
                         String data = jsonObject.getString("data");
                         //上报成功 移除失败的上报
                         FailureLogger.remove(context, url);
-                        LogUtils.i("(数据补救)请求地址-->" + u + "\n返回结果-->" + tag.toString());
+                        LogUtils.i("(数据补救)请求地址-->" + u + "\n返回结果-->" + response.toString());
                     } catch (JSONException e) {
                         LogUtils.e("(数据补救失败)", u, e);
                         e.printStackTrace();

@@ -96,7 +96,7 @@ public class UpdateHelper {
      * @describe 开始下载
      */
     public void startDownload(String xzdz, Context context, String msg, String versionName, String size,
-                              int smallIcon, int versionCde, String authorities) {
+                              int smallIcon, int versionCode, String authorities) {
 
         UpdateConfiguration configuration = new UpdateConfiguration()
                 //输出错误日志
@@ -151,7 +151,7 @@ public class UpdateHelper {
                 .setSmallIcon(smallIcon)
                 .setShowNewerToast(true)
                 .setConfiguration(configuration)
-                .setApkVersionCode(versionCde + 1)
+                .setApkVersionCode(versionCode + 1)
                 .setApkVersionName(versionName)
                 .setApkSize(size)
                 .setAuthorities(authorities)

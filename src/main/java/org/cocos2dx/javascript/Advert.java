@@ -34,7 +34,7 @@ public class Advert {
     }
 
     //csj广告展示
-    public static String csjAd(int type, float screenWidth,int screenHeigh,int posX,int posY,float clickTime) {
+    public static String csjAd(int type, float screenWidth,int screenHeight,int posX,int posY,float clickTime) {
         String data = "csj ad successfully type:" + type;
         return data;
     }
